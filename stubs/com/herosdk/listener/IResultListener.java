@@ -1,0 +1,6 @@
+package com.herosdk.listener;
+
+/** Stand-in for the channel SDK's (HeroSdk) listener of the same name. */
+public interface IResultListener {
+    void onRet(String result);
+}
