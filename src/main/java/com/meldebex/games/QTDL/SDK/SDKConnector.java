@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.android.BlockSDK.AndroidBlock;
 import com.excelliance.lbsdk.LebianSdk;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.herosdk.HeroSdk;
 import com.herosdk.bean.OrderInfo;
 import com.herosdk.bean.RoleInfo;
@@ -32,7 +33,9 @@ import com.herosdk.listener.ISwitchAccountListener;
 import com.unity3d.player.UnityPlayer;
 import com.yingxiong.recordsdk.RecordSDK;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.jar.support.v4.app.ActivityCompat;
@@ -96,6 +99,7 @@ public class SDKConnector {
         {
             return;
         }
+        RequestPermissions(activity);
         HeroSdk.getInstance().onCreate(activity);
         Init(activity, activity);
     }
@@ -144,21 +148,23 @@ public class SDKConnector {
             PackageInfo pi = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
             // Permissions are only checked at runtime when the app targets API 23 or later.
             if (pi.applicationInfo.targetSdkVersion >= 23) {
-
+                List<String> permissions = new ArrayList<>();
                 if (ContextCompat.checkSelfPermission(activity,
                         Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
-                    // Each permission is requested on its own with the same request code, so every
-                    // result comes back through RequestPermissionsResult under
-                    // unityRequestPermission.
-                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, unityRequestPermission);
+                    permissions.add(Manifest.permission.CAMERA);
                 }
                 if (ContextCompat.checkSelfPermission(activity,
                         Manifest.permission.READ_PHONE_STATE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, unityRequestPermission);
+                    permissions.add(Manifest.permission.READ_PHONE_STATE);
                 }
-
+                // The missing permissions are requested together, as Android drops a request made
+                // while another is pending. The results come back through RequestPermissionsResult
+                // under unityRequestPermission.
+                if (!permissions.isEmpty()) {
+                    ActivityCompat.requestPermissions(activity, permissions.toArray(new String[0]), unityRequestPermission);
+                }
             }
 
         }
@@ -833,9 +839,9 @@ public class SDKConnector {
         try
         {
             Gson gson = new Gson();
-            // Gson is given the raw HashMap class, so JSON numbers or nested objects are stored as
-            // Gson's Object forms, such as Double, and not as String.
-            tempMap = gson.fromJson(jsonString, tempMap.getClass());
+            // Values are read as String, so a JSON number such as 5 arrives as "5". JSON whose
+            // values are not plain, such as a nested object, fails here and leaves the map empty.
+            tempMap = gson.fromJson(jsonString, new TypeToken<Map<String, String>>() {}.getType());
         }
         catch (Exception ignored)
         {}
