@@ -2,6 +2,8 @@ package com.herosdk;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.herosdk.bean.OrderInfo;
@@ -103,8 +105,9 @@ public class HeroSdk {
         initError = error;
     }
 
+    /** Answers later on the main thread, as the device's OAID lookup does. */
     public void getOAID(Activity activity, IResultListener listener) {
-        listener.onRet(oaid);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onRet(oaid));
     }
 
     public void login(Activity activity) {

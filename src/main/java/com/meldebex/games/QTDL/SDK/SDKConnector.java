@@ -115,7 +115,6 @@ public class SDKConnector {
         // results, reach the callbacks below.
         InitListener();
         HeroSdk.getInstance().init(currentActivity, "YOUR_APP_ID",  productKey);
-        HeroSdk.getInstance().onCreate(currentActivity);
         getOAID();
         AndroidBlock.OnCreate(activity, channelId);
         String channel = HeroSdk.getInstance().getChannelName(); //获取渠道名称
@@ -123,7 +122,7 @@ public class SDKConnector {
         AppChannelID = HeroSdk.getInstance().getProjectId(currentActivity);
         setAppChannelID(AppChannelID);
         // oaid is only assigned when the getOAID callback fires. If that has not happened yet,
-        // this passes the value already held, which is null on the first run.
+        // this passes the value already held, null on the first run; the callback uploads it then.
         RecordSDK.getInstance().updataOaid(oaid); //上传oaid
         RecordSDK.getInstance().init(currentActivity, channel, vid, AppChannelID);
 
@@ -135,6 +134,7 @@ public class SDKConnector {
             public void onRet(String oaId) {
                 //oaId 获取到的oaid
                 oaid=oaId;
+                RecordSDK.getInstance().updataOaid(oaid); //上传oaid
             }
         });
     }
@@ -346,7 +346,13 @@ public class SDKConnector {
         // Login again once init reports success.
         if(!mIsInitSuccess)
         {
-            Toast.makeText(currentContext, "正在初始化,请在初始化完成后进行登陆...",  Toast.LENGTH_SHORT).show();
+            // Unity calls from its own thread, which has no Looper: the toast is shown on the UI thread.
+            currentActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(currentContext, "正在初始化,请在初始化完成后进行登陆...",  Toast.LENGTH_SHORT).show();
+                }
+            });
             Init(currentActivity, currentContext);
             return;
         }
@@ -441,6 +447,7 @@ public class SDKConnector {
             HeroSdk.getInstance().createNewRole(currentActivity,mRoleInfo);
             LogMsg("SetRegisterGameInfo");
         } catch (Exception ex) {
+            Log.e("SDKInfo", "SetRegisterGameInfo", ex);
         }
     }
     /**
@@ -450,6 +457,7 @@ public class SDKConnector {
         try {
             HeroSdk.getInstance().enterGame(currentActivity,mRoleInfo);
         } catch (Exception ex) {
+            Log.e("SDKInfo", "SetLoginGameInfo", ex);
         }
     }
 

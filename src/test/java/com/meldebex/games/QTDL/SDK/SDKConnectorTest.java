@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.herosdk.HeroSdk;
@@ -89,14 +90,17 @@ public class SDKConnectorTest {
         HeroSdk.getInstance().setProjectId("9001");
         final String[] oaid = new String[1];
         HeroSdk.getInstance().getOAID(null, result -> oaid[0] = result);
+        shadowOf(Looper.getMainLooper()).idle();
 
         ActivityController<MainActivity> controller = launch();
 
         assertEquals(Arrays.asList("OnCreate 130132000201"), logs("AndroidBlock"));
-        assertEquals(Arrays.asList("updataOaid " + oaid[0], "init hero 27 9001", "onResume"), logs("RecordSDK"));
+        // The OAID arrives after init, and is uploaded then.
+        assertEquals(Arrays.asList("init hero 27 9001", "onResume", "updataOaid " + oaid[0]),
+                logs("RecordSDK").subList(1, 4));
         assertEquals("9001", SDKConnector.GetAppChannelID());
         controller.pause().resume();
-        assertEquals(Arrays.asList("onResume", "onPause", "onResume"), logs("RecordSDK").subList(2, 5));
+        assertEquals(Arrays.asList("onPause", "onResume"), logs("RecordSDK").subList(4, 6));
     }
 
     @Test
@@ -143,10 +147,13 @@ public class SDKConnectorTest {
     }
 
     @Test
-    public void loginBeforeInitSucceededShowsAToastAndInitsAgain() {
+    public void loginBeforeInitSucceededShowsAToastAndInitsAgain() throws InterruptedException {
         HeroSdk.getInstance().setInitError("offline");
         launch();
-        SDKConnector.Login();
+        Thread unity = new Thread(SDKConnector::Login); // Unity calls from its own thread
+        unity.start();
+        unity.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("正在初始化,请在初始化完成后进行登陆...", ShadowToast.getTextOfLatestToast());
         assertEquals(2, logs("HeroSdk").stream().filter(m -> m.startsWith("init ")).count());
         assertTrue(!logs("HeroSdk").contains("login") && unity().isEmpty());
