@@ -147,7 +147,7 @@ public class SDKConnector {
 
             PackageInfo pi = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
             // Permissions are only checked at runtime when the app targets API 23 or later.
-            if (pi.applicationInfo.targetSdkVersion >= 23) {
+            if (pi.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.M) {
                 List<String> permissions = new ArrayList<>();
                 if (ContextCompat.checkSelfPermission(activity,
                         Manifest.permission.CAMERA)
@@ -170,7 +170,7 @@ public class SDKConnector {
         }
         catch (Exception e)
         {
-            if(Build.VERSION.SDK_INT >= 16) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Log.e("SDKInfo", "请求权限异常:  " + Manifest.permission.READ_EXTERNAL_STORAGE);
             }
         }
@@ -530,7 +530,7 @@ public class SDKConnector {
         }
         catch(Exception ep)
         {
-            if(android.os.Build.VERSION.SDK_INT >= 19) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Log.e("GetPackageName异常:", ep.getMessage());
             }
         }
@@ -544,7 +544,7 @@ public class SDKConnector {
     {
         try
         {
-            return android.os.Build.MODEL;
+            return Build.MODEL;
         }
         catch(Exception e)
         {
@@ -724,8 +724,7 @@ public class SDKConnector {
                 break;
         }
         //前缀加6位补零的渠道id
-        String channelId = "130132" + String.format("%06d", herosdkchannelId);
-        return channelId;
+        return "130132" + String.format("%06d", herosdkchannelId);
     }
 
     /**
@@ -774,7 +773,7 @@ public class SDKConnector {
             // when it has no push_token field.
             hwToken = gson.fromJson(tokenJson, HWToken.class);
         } catch (Exception e) {
-            if(android.os.Build.VERSION.SDK_INT >= 19) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Log.e("GetHYPushToken方法出错", e.getMessage());
             }
         }

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Each job through MainActivity, as Android starts it, and SDKConnector's static methods, as the
+ * Each feature through MainActivity, as Android starts it, and SDKConnector's static methods, as the
  * game calls them; what Unity and the stand-ins received is read from the log.
  */
 @RunWith(RobolectricTestRunner.class)
